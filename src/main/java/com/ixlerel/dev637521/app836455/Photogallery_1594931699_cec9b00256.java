@@ -215,7 +215,7 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
                         // Only lastIndex starts at -1; pendingIndex starts at 0 until a menu
                         // action sets it.
                         pendingIndex = selectedIndex;
-                        int permissionCheck = android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        int permissionCheck = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 String requestDescription = getString(R.string.file_save_permission_request);
