@@ -20,8 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * Starts the app as the launcher does, under Robolectric: the launcher activity found from the
  * manifest, laid out with its thumbnails loaded. Prints what the screen shows and writes a PNG of
@@ -39,10 +37,7 @@ public class Start {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
         GridView grid = activity.findViewById(R.id.recycler);
-        for (int i = 0; i < 100 && !thumbnailsLoaded(grid); i++) {
-            Thread.sleep(50);
-            shadowOf(activity.getMainLooper()).idle();
-        }
+        GalleryTest.idleUntil(() -> thumbnailsLoaded(grid));
         System.out.println("Title: " + activity.getTitle());
         System.out.println("Grid: " + grid.getChildCount() + " thumbnails in " + grid.getNumColumns() + " columns");
         for (int i = 0; i < grid.getChildCount(); i++) {
