@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -67,9 +66,8 @@ public class GalleryTest {
     }
 
     static Bitmap assetBitmap(String photo) throws Exception {
-        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(GALLERY + photo)) {
-            return BitmapFactory.decodeStream(in);
-        }
+        byte[] bytes = assetBytes(photo);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     static byte[] streamBytes(Intent chooser) throws Exception {
