@@ -10,7 +10,9 @@ import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Loads images on the background for later display on the UI thread
@@ -19,14 +21,14 @@ public class ImageLoader {
     private final static String LOG_TAG = ImageLoader.class.getName();
     final BitmapCache cache;
     private final Handler mainHandler = new Handler();
-    private final ArrayList<LoadRequest> pendingRequests;
+    private final List<LoadRequest> pendingRequests;
     private final LoadWorker loadWorker = new LoadWorker();
     private WeakReference<Context> contextRef = null;
     private Thread workerThread = new Thread(this.loadWorker);
 
     private ImageLoader(BitmapCache cache, Context context) {
         this.cache = cache;
-        pendingRequests = new ArrayList<>();
+        pendingRequests = Collections.synchronizedList(new ArrayList<LoadRequest>());
         this.contextRef = new WeakReference<>(context);
     }
 
@@ -47,7 +49,7 @@ public class ImageLoader {
      * @param callback The callback, invoked on the UI thread, once the image has been loaded.
      * @return The loaded bitmap as a drawable, or null if the bitmap was not in the cache.
      */
-    public final BitmapDrawable loadBitmap(String path, LoadCallback callback) {
+    public final synchronized BitmapDrawable loadBitmap(String path, LoadCallback callback) {
         // On a cache hit the drawable is returned at once and the callback is not called; a
         // reclaimed soft entry falls through to a reload.
         if (cache.contains(path)) {
@@ -59,8 +61,9 @@ public class ImageLoader {
 
         LoadRequest request = new LoadRequest(path, callback);
         this.pendingRequests.add(request);
-        // A Thread can be started only once, so a finished worker is replaced; a running worker
-        // picks the request up from the list it is draining.
+        // A Thread can be started only once, so a finished worker is replaced; one that found the
+        // list empty was already replaced by hasPendingRequests. A running worker picks the
+        // request up from the list it is draining.
         if (workerThread.getState() == Thread.State.NEW) {
             workerThread.start();
         } else if (workerThread.getState() == Thread.State.TERMINATED) {
@@ -69,6 +72,18 @@ public class ImageLoader {
         }
 
         return null;
+    }
+
+    /**
+     * Tells the worker whether a request is queued. On an empty list the ending worker is replaced,
+     * under the same lock as loadBitmap, by a new thread that the next loadBitmap call starts.
+     */
+    private synchronized boolean hasPendingRequests() {
+        if (this.pendingRequests.isEmpty()) {
+            workerThread = new Thread(this.loadWorker);
+            return false;
+        }
+        return true;
     }
 
     /**
@@ -85,7 +100,7 @@ public class ImageLoader {
             synchronized (this) {
                 // Drains the queue until empty and then ends; the next loadBitmap call starts a
                 // fresh thread.
-                while (pendingRequests.size() > 0) {
+                while (hasPendingRequests()) {
                     final LoadRequest request = pendingRequests.remove(0);
                     if (request == null) {
                         return;
@@ -186,17 +201,17 @@ public class ImageLoader {
         public MemoryBitmapCache() {
         }
 
-        public final boolean contains(String file) {
+        public final synchronized boolean contains(String file) {
             return this.cacheMap.containsKey(file);
         }
 
-        public final Bitmap get(String file) {
+        public final synchronized Bitmap get(String file) {
             // Call only after contains returns true for this key.
             SoftReference<Bitmap> ref = this.cacheMap.get(file);
             return ref.get();
         }
 
-        public final void put(String file, Bitmap bmp) {
+        public final synchronized void put(String file, Bitmap bmp) {
             this.cacheMap.put(file, new SoftReference<>(bmp));
         }
     }

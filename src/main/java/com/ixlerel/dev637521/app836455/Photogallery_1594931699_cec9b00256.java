@@ -294,9 +294,13 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
 
         if (c != null && c.moveToFirst()) {
             int id = c.getInt(c.getColumnIndex(MediaStore.Images.Media._ID));
+            c.close();
             Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
             return uri;
         } else {
+            if (c != null) {
+                c.close();
+            }
             // Insert a new media row only for a file that exists; otherwise return null.
             if (file.exists()) {
                 ContentValues values = new ContentValues();
@@ -406,9 +410,9 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
                         targetFile = new File(targetUri.getPath());
                     }
                 }
-                // The IOException below is only logged, so the URI is still returned when the copy
-                // fails. findOrInsertMediaUri returns null when the file does not exist, which
-                // then skips the chooser.
+                // When the copy fails, the partial file is deleted and the failure shown.
+                // findOrInsertMediaUri returns null when the file does not exist, which then skips
+                // the chooser.
                 if (targetFile != null) {
                     try {
                         // copy
@@ -420,6 +424,8 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
                         sendBroadcast(mediaScanIntent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        targetFile.delete();
+                        Toast.makeText(Photogallery_1594931699_cec9b00256.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     }
                 }
                 return targetUri;
@@ -438,11 +444,10 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
             } else {
                 String photoPath = getPhotoAssetPath(index);
                 if (photoPath != "") {
-                    try {
+                    try (InputStream inputStream = getResources().getAssets().open(photoPath)) {
                         // Set the flag before setStream, because the WALLPAPER_CHANGED broadcast
                         // can arrive as soon as the wallpaper changes. Clear it again on failure.
                         wallpaperSetPending = true;
-                        InputStream inputStream = getResources().getAssets().open(photoPath);
                         WallpaperManager.getInstance(Photogallery_1594931699_cec9b00256.this).setStream(inputStream);
                         String targetChooserTitle = getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
                     } catch (IOException e) {
@@ -484,9 +489,8 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
                         } else {
                             try {
                                 if (photoPath != "") {
-                                    try {
+                                    try (InputStream inputStream = getResources().getAssets().open(photoPath)) {
                                         wallpaperSetPending = true;
-                                        InputStream inputStream = getResources().getAssets().open(photoPath);
                                         WallpaperManager.getInstance(Photogallery_1594931699_cec9b00256.this).setStream(inputStream);
                                         String targetChooserTitle2 = getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
                                     } catch (IOException ioexception) {

@@ -421,11 +421,10 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
          } else {
             String assetPath = this.getPhotoAssetPath(position);
             if (assetPath != "") {
-               try {
+               try (InputStream stream = this.getResources().getAssets().open(assetPath)) {
                   // Set before setStream so the WALLPAPER_CHANGED broadcast can show the success
                   // toast; it is cleared again on failure.
                   this.wallpaperSetPending = true;
-                  InputStream stream = this.getResources().getAssets().open(assetPath);
                   WallpaperManager.getInstance(this).setStream(stream);
                   this.getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
                } catch (IOException exception) {
@@ -478,9 +477,8 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
                   // No chooser available: set the wallpaper directly
                   try {
                      if (assetPath != "") {
-                        try {
+                        try (InputStream stream = this.getResources().getAssets().open(assetPath)) {
                            this.wallpaperSetPending = true;
-                           InputStream stream = this.getResources().getAssets().open(assetPath);
                            WallpaperManager.getInstance(this).setStream(stream);
                            this.getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
                         } catch (IOException exception) {
@@ -553,6 +551,8 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
                   this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", targetUri));
                } catch (IOException exception) {
                   exception.printStackTrace();
+                  target.delete();
+                  Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
                }
             }
 
@@ -615,8 +615,12 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
       Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, (String)null);
       if (cursor != null && cursor.moveToFirst()) {
          int id = cursor.getInt(cursor.getColumnIndex("_id"));
+         cursor.close();
          return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
       } else {
+         if (cursor != null) {
+            cursor.close();
+         }
          // A row is inserted only for a file that exists; otherwise null tells the caller to start
          // nothing.
          if (file.exists()) {
