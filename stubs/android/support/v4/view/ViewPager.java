@@ -9,28 +9,28 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the support library's ViewPager, under the short names the code calls. It shows
+ * Stand-in for the support library's ViewPager. It shows
  * the current page at full size, keeps the page on each side ready, and follows a horizontal
  * swipe to the next or previous page.
  */
 public class ViewPager extends ViewGroup {
 
     /** The page change listener. */
-    public interface e {
+    public interface OnPageChangeListener {
         /** The scroll state changed: 0 idle, 1 dragging, 2 settling. */
-        void a(int state);
+        void onPageScrollStateChanged(int state);
 
         /** Pages moved: the page at the left edge, and how far it has moved out, 0 to 1. */
-        void a(int position, float offset);
+        void onPageScrolled(int position, float positionOffset);
 
         /** The page became the current one. */
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     private final SparseArray<Object> items = new SparseArray<>();
     private final int touchSlop;
     private PagerAdapter adapter;
-    private e listener;
+    private OnPageChangeListener listener;
     private int currentItem;
     private int pageMargin;
     private float downX;
@@ -51,7 +51,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public void setOnPageChangeListener(e listener) {
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         this.listener = listener;
     }
 
@@ -60,14 +60,14 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Sets the current item; pages change at once. */
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != currentItem;
         currentItem = item;
         populate();
         scrollTo(currentItem * pageWidth(), 0);
         if (changed) {
-            listener.b(item);
+            listener.onPageSelected(item);
         }
     }
 
@@ -136,23 +136,23 @@ public class ViewPager extends ViewGroup {
             case MotionEvent.ACTION_MOVE: {
                 if (!dragging) {
                     dragging = true;
-                    listener.a(1);
+                    listener.onPageScrollStateChanged(1);
                 }
                 int maxScroll = (adapter.getCount() - 1) * pageWidth();
                 int x = Math.max(0, Math.min(maxScroll, currentItem * pageWidth() - (int) (event.getX() - downX)));
                 scrollTo(x, 0);
-                listener.a(x / pageWidth(), (x % pageWidth()) / (float) pageWidth());
+                listener.onPageScrolled(x / pageWidth(), (x % pageWidth()) / (float) pageWidth());
                 return true;
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
-                    listener.a(2);
+                    listener.onPageScrollStateChanged(2);
                     // A swipe over a quarter of the width turns the page.
                     float moved = (downX - event.getX()) / getWidth();
-                    a(moved > 0.25F ? currentItem + 1 : moved < -0.25F ? currentItem - 1 : currentItem, true);
-                    listener.a(0);
+                    setCurrentItem(moved > 0.25F ? currentItem + 1 : moved < -0.25F ? currentItem - 1 : currentItem, true);
+                    listener.onPageScrollStateChanged(0);
                 }
                 return true;
             default:

@@ -229,7 +229,7 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
                                         }
                                     }
                                 };
-                                new android.support.v7.app.c.a(this).b(requestDescription).a(okListener).b(okListener).a().show();
+                                new android.support.v7.app.AlertDialog.Builder(this).setMessage(requestDescription).setPositiveButton(okListener).setNegativeButton(okListener).create().show();
                             } else {
                                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2 /* REQUEST CODE */);
                             }

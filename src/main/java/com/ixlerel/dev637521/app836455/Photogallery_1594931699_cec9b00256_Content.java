@@ -48,7 +48,7 @@ import java.util.Map;
  * Full-screen pager over the gallery's photos, with menu and context-menu actions for captions,
  * sharing and setting the current photo as wallpaper.
  */
-public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity implements ViewPager.e {
+public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
    private static AndromoActivity.SettingsChecker helper;
    int selectedIndex;
    private final BroadcastReceiver wallpaperReceiver;
@@ -117,7 +117,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
 
          // -1 means the extra was absent, so the pager stays on its first page.
          if (startIndex != -1) {
-            this.pager.a(startIndex, false);
+            this.pager.setCurrentItem(startIndex, false);
          }
       }
 
@@ -340,7 +340,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
     * The same listener is attached to both buttons, so it has to tell them apart by the button id.
     */
    private void showDialog(String message, DialogInterface.OnClickListener listener) {
-      (new android.support.v7.app.c.a(this)).b(message).a(listener).b(listener).a().show();
+      (new android.support.v7.app.AlertDialog.Builder(this)).setMessage(message).setPositiveButton(listener).setNegativeButton(listener).create().show();
    }
 
    @Override
@@ -564,11 +564,11 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
    }
 
    @Override
-   public final void a(int state) {
+   public final void onPageScrollStateChanged(int state) {
    }
 
    @Override
-   public final void a(int position, float offset) {
+   public final void onPageScrolled(int position, float offset) {
       // Applies the caption state without animation to this page and the next one; out-of-range
       // positions are ignored.
       this.applyCaptionState(position, this.captionsVisible, false);
@@ -576,7 +576,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
    }
 
    @Override
-   public final void b(int position) {
+   public final void onPageSelected(int position) {
       this.pager.d = null;
       this.applyCaptionState(position, this.captionsVisible, false);
    }
