@@ -1,5 +1,6 @@
 package com.ixlerel.dev637521.app836455;
 
+import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -97,15 +99,14 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
 
       this.captionsVisible = captionState;
       this.viewSettings = ImageLoader.create(this);
-      IntentFilter filter = new IntentFilter("android.intent.action.WALLPAPER_CHANGED");
+      IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
       // Registered here and unregistered in onDestroy; the two calls must stay paired or the
       // receiver leaks or unregistering throws.
       this.registerReceiver(this.wallpaperReceiver, filter);
       this.pagerAdapter = new Photogallery_1594931699_cec9b00256_Content.PhotoPagerAdapter(this.getSupportFragmentManager());
       this.pager = (PhotoViewPager)this.findViewById(R.id.pager);
-      // Unit 1 is density-independent pixels, so the gap between pages is 16dp converted to pixels
-      // for this screen.
-      this.pager.setPageMargin((int)TypedValue.applyDimension(1, 16.0F, this.getResources().getDisplayMetrics()));
+      // The gap between pages is 16dp converted to pixels for this screen.
+      this.pager.setPageMargin((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, this.getResources().getDisplayMetrics()));
       this.pager.setAdapter(this.pagerAdapter);
       this.pager.setOnPageChangeListener(this);
       if (this.useIntentIndex) {
@@ -203,13 +204,13 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
       }
 
       if (this.shareEnabled) {
-         // The share item is added in code rather than from the menu resource; show-as-action 2
-         // keeps it on the app bar.
+         // The share item is added in code rather than from the menu resource and kept on the app
+         // bar.
          MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
          if (shareItem != null) {
-            shareItem.setShowAsAction(2);
+            shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             if (shareItem != null) {
-               shareItem.setShowAsAction(2);
+               shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                shareItem.setIcon(R.drawable.ic_share_black_24dp);
             }
          }
@@ -312,23 +313,22 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
    private void checkStoragePermission() {
       // Code 2 must match the case handled in onRequestPermissionsResult.
       this.permissionRequestCode = 2;
-      if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+      if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
          // The rationale dialog asks first; the request is made only if the user confirms.
-         if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             String message = this.getString(R.string.file_save_permission_request);
             this.showDialog(message, new DialogInterface.OnClickListener() {
                @Override
                public final void onClick(DialogInterface dialog, int which) {
-                  // -1 is the positive button
-                  if (which == -1) {
+                  if (which == DialogInterface.BUTTON_POSITIVE) {
                      ActivityCompat.requestPermissions(Photogallery_1594931699_cec9b00256_Content.this,
-                           new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
+                           new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                            Photogallery_1594931699_cec9b00256_Content.this.permissionRequestCode);
                   }
                }
             });
          } else {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
          }
       } else {
          this.setAsWallpaper(this.pager.getCurrentItem());
@@ -349,7 +349,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
       case 2:
          // An empty result array means the request was interrupted; the wallpaper is set only on
          // an explicit grant.
-         if (grantResults.length > 0 && grantResults[0] == 0) {
+         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.setAsWallpaper(this.pager.getCurrentItem());
          }
          break;
@@ -361,7 +361,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
 
    private Intent createShareIntent(int position) {
       if (this.shareEnabled) {
-         Intent intent = new Intent("android.intent.action.SEND");
+         Intent intent = new Intent(Intent.ACTION_SEND);
          intent.setType("image/*");
          String assetPath = this.getPhotoAssetPath(position);
          // An empty path means the position has no photo file, and null is returned.
@@ -387,9 +387,8 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
                // The authority is the package name plus ".provider" and must match the
                // FileProvider declared for this app.
                Uri contentUri = FileProviderWrapper.getUriForFile(this.getApplicationContext(), this.getPackageName() + ".provider", shareFile);
-               // Flag 1 grants read access to the receiving app for the content URI.
-               intent.addFlags(1);
-               intent.putExtra("android.intent.extra.STREAM", contentUri);
+               intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+               intent.putExtra(Intent.EXTRA_STREAM, contentUri);
                return intent;
             } catch (Exception exception) {
                // Any failure while copying yields null, so no chooser is started.
@@ -429,7 +428,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
                   this.getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
                } catch (IOException exception) {
                   this.wallpaperSetPending = false;
-                  Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                  Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                }
             }
          }
@@ -441,7 +440,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
       String[] files = this.getResources().getStringArray(R.array.Photogallery_1594931699_cec9b00256_photo_files);
       // Out-of-range positions and empty names give "". For example files[2] = "x.jpg" gives
       // "Photogallery_1594931699_cec9b00256/gallery_0/x.jpg".
-      return position >= 0 && position < files.length && files[position] != "" ? "Photogallery_1594931699_cec9b00256" + "/gallery_" + 0 + "/" + files[position] : "";
+      return position >= 0 && position < files.length && files[position] != "" ? "Photogallery_1594931699_cec9b00256/gallery_0/" + files[position] : "";
    }
 
    private void attachWallpaperIntent(int position) {
@@ -454,14 +453,12 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
             File file = new File(fileUri.getPath());
             Uri mediaUri = findOrInsertMediaUri(this, file);
             if (mediaUri != null) {
-               Intent intent = new Intent("android.intent.action.ATTACH_DATA");
+               Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
                intent.setDataAndType(mediaUri, "image/*");
                intent.putExtra("mimeType", "image/*");
-               // Flag 3 grants both read and write URI permission to the chosen app.
-               intent.addFlags(3);
+               intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                Intent chooser = Intent.createChooser(intent, this.getString(R.string.set_as_chooser_title));
-               // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-               chooser.addFlags(268435456);
+               chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                this.getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
 
                try {
@@ -483,7 +480,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
                            this.getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
                         } catch (IOException exception) {
                            this.wallpaperSetPending = false;
-                           Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                           Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                         }
                      }
                   } catch (NullPointerException ignored) {
@@ -548,11 +545,11 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
                   // copy is made.
                   copyAssetToFile(this.getResources().getAssets().openFd(assetPath), target);
                   // Asks the media scanner to index the new file so gallery apps can see it.
-                  this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", targetUri));
+                  this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, targetUri));
                } catch (IOException exception) {
                   exception.printStackTrace();
                   target.delete();
-                  Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+                  Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                }
             }
 
@@ -612,9 +609,9 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
    private static Uri findOrInsertMediaUri(Context context, File file) {
       String absolutePath = file.getAbsolutePath();
       // Looks for a MediaStore row with the same file path so that repeated calls reuse one entry.
-      Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_id"}, "_data=? ", new String[]{absolutePath}, (String)null);
+      Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{absolutePath}, (String)null);
       if (cursor != null && cursor.moveToFirst()) {
-         int id = cursor.getInt(cursor.getColumnIndex("_id"));
+         int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
          cursor.close();
          return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
       } else {
@@ -625,7 +622,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
          // nothing.
          if (file.exists()) {
             ContentValues values = new ContentValues();
-            values.put("_data", absolutePath);
+            values.put(MediaStore.Images.Media.DATA, absolutePath);
             return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
          } else {
             return null;
@@ -714,7 +711,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
       @Override
       public final void onReceive(Context context, Intent intent) {
          if (Photogallery_1594931699_cec9b00256_Content.this.wallpaperSetPending) {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             Photogallery_1594931699_cec9b00256_Content.this.wallpaperSetPending = false;
          }
       }
@@ -760,7 +757,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
             if (files != null && titles != null && captions != null) {
                // The path must match getPhotoAssetPath, which builds the same folder prefix for
                // sharing and wallpaper.
-               String imagePath = "Photogallery_1594931699_cec9b00256" + "/gallery_" + 0 + "/" + files[position];
+               String imagePath = "Photogallery_1594931699_cec9b00256/gallery_0/" + files[position];
                return PhotoViewerFragment.newInstance(imagePath, titles[position], captions[position],
                      Photogallery_1594931699_cec9b00256_Content.this.captionsVisible,
                      Photogallery_1594931699_cec9b00256_Content.this.viewSettings);
