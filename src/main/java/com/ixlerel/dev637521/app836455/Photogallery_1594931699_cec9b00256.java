@@ -314,17 +314,17 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
         }
     }
 
-    private static String uniqueFileUri(String dirUri, String fileNameWithoutExt, String fileNameExtension) {
+    private static String uniqueFileUri(String directory, String fileNameWithoutExt, String fileNameExtension) {
         // ensure that we have a unique filename in the dir
         String fileName = fileNameWithoutExt + fileNameExtension;
-        File idempotentFile = new File(dirUri, fileName);
+        File file = new File(directory, fileName);
         int count = 0;
-        while (idempotentFile.exists()) {
+        while (file.exists()) {
             ++count;
             fileName = fileNameWithoutExt + count + fileNameExtension;
-            idempotentFile = new File(dirUri, fileName);
+            file = new File(directory, fileName);
         }
-        return "file://" + dirUri + File.separator + fileName;
+        return "file://" + directory + File.separator + fileName;
     }
 
     /**
@@ -619,11 +619,11 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
 
     @Override
     public final void onIntResult(int result) {
-        Class<?> targetInterface;
+        Class<?> targetActivity;
         int index = result;
         try {
-            targetInterface = Class.forName("com.ixlerel.dev637521.app836455.Photogallery_1594931699_cec9b00256_Content");
-            Intent intent = new Intent(this, targetInterface);
+            targetActivity = Class.forName("com.ixlerel.dev637521.app836455.Photogallery_1594931699_cec9b00256_Content");
+            Intent intent = new Intent(this, targetActivity);
             // CLEAR_TOP reuses an existing content screen in the back stack instead of stacking
             // another. index_position tells that screen which photo to open.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -51,7 +51,7 @@ import java.util.Map;
  * sharing and setting the current photo as wallpaper.
  */
 public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
-   private static AndromoActivity.SettingsChecker helper;
+   private static AndromoActivity.SettingsChecker settingsChecker;
    int selectedIndex;
    private final BroadcastReceiver wallpaperReceiver;
    private boolean wallpaperEnabled;
@@ -62,7 +62,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
    private int permissionRequestCode;
    private boolean captionsDefault;
    private boolean captionsVisible;
-   private ImageLoader viewSettings;
+   private ImageLoader imageLoader;
    private boolean useIntentIndex;
 
    public Photogallery_1594931699_cec9b00256_Content() {
@@ -76,7 +76,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
       this.wallpaperSetPending = false;
       this.captionsDefault = false;
       this.captionsVisible = this.captionsDefault;
-      this.viewSettings = null;
+      this.imageLoader = null;
    }
 
    @Override
@@ -98,7 +98,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
       }
 
       this.captionsVisible = captionState;
-      this.viewSettings = ImageLoader.create(this);
+      this.imageLoader = ImageLoader.create(this);
       IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
       // Registered here and unregistered in onDestroy; the two calls must stay paired or the
       // receiver leaks or unregistering throws.
@@ -157,7 +157,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
 
    @Override
    protected final boolean checkSettings() {
-      return helper.check(this, "none");
+      return settingsChecker.check(this, "none");
    }
 
    @Override
@@ -697,7 +697,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
    }
 
    static {
-      helper = new AndromoActivity.SettingsChecker();
+      settingsChecker = new AndromoActivity.SettingsChecker();
    }
 
    /**
@@ -760,7 +760,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
                String imagePath = "Photogallery_1594931699_cec9b00256/gallery_0/" + files[position];
                return PhotoViewerFragment.newInstance(imagePath, titles[position], captions[position],
                      Photogallery_1594931699_cec9b00256_Content.this.captionsVisible,
-                     Photogallery_1594931699_cec9b00256_Content.this.viewSettings);
+                     Photogallery_1594931699_cec9b00256_Content.this.imageLoader);
             }
          }
 
