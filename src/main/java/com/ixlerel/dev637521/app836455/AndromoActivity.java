@@ -24,10 +24,6 @@ public abstract class AndromoActivity extends FragmentActivity {
     }
 
     protected void setActivityTitle(int titleRes) {
-        setTitleResource(titleRes);
-    }
-
-    protected void setTitleResource(int titleRes) {
         setTitle(titleRes);
     }
 
@@ -51,10 +47,6 @@ public abstract class AndromoActivity extends FragmentActivity {
         return true;
     }
 
-    protected boolean checkSettings() {
-        return isSettingEnabled();
-    }
-
     protected int getThemeStyle() {
         return isDetailActivity() ? R.style.DetailOverrides_UnpinnedNoImage : R.style.AppTheme;
     }
@@ -69,10 +61,6 @@ public abstract class AndromoActivity extends FragmentActivity {
 
         public boolean isEnabled(Context context, String key) {
             return "none".equals(key) || PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, false);
-        }
-
-        public boolean check(Context context, String key) {
-            return isEnabled(context, key);
         }
     }
 }

@@ -482,10 +482,11 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
                         startActivity(chooser);
 
                     } catch (ActivityNotFoundException e) {
-                        // Reached when no installed app handles ATTACH_DATA. Use the fallback
-                        // first; otherwise set the wallpaper directly from the asset.
-                        if (WallpaperSupport.hasFallback()) {
-                            WallpaperSupport.launchFallback(this);
+                        // Reached when no installed app handles ATTACH_DATA. Use the system
+                        // wallpaper picker first; otherwise set the wallpaper directly from the
+                        // asset.
+                        if (WallpaperSupport.hasPicker()) {
+                            WallpaperSupport.openPicker(this);
                         } else {
                             try {
                                 if (photoPath != "") {

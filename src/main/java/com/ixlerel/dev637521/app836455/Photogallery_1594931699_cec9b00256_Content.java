@@ -87,7 +87,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setTitleResource(R.string.Photogallery_1594931699_cec9b00256_activity_title);
+      this.setActivityTitle(R.string.Photogallery_1594931699_cec9b00256_activity_title);
       boolean captionState;
       if (savedInstanceState != null) {
          // A saved state without the key counts as captions shown, while a fresh launch starts
@@ -156,8 +156,8 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
    }
 
    @Override
-   protected final boolean checkSettings() {
-      return settingsChecker.check(this, "none");
+   protected final boolean isSettingEnabled() {
+      return settingsChecker.isEnabled(this, "none");
    }
 
    @Override

@@ -20,12 +20,4 @@ final class WallpaperSupport {
     static void openPicker(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_SET_WALLPAPER));
     }
-
-    static boolean hasFallback() {
-        return hasPicker();
-    }
-
-    static void launchFallback(Activity activity) {
-        openPicker(activity);
-    }
 }
