@@ -40,7 +40,7 @@ public class PhotoViewerFragment extends Fragment {
         captionPanel = view.findViewById(R.id.caption_panel);
         setCaptionVisible(captionVisible, false);
 
-        ImageView photo = (ImageView) view.findViewById(R.id.photo);
+        ImageView photo = view.findViewById(R.id.photo);
         photo.setTag(imagePath);
         BitmapDrawable cached = imageLoader.loadBitmap(imagePath, new ImageLoadCallback(photo, imagePath));
         if (cached != null) {

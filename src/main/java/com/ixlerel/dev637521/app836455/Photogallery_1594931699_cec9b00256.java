@@ -94,7 +94,7 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
                 if (wallpaperEnabled || shareEnabled) {
                     itemView.setOnCreateContextMenuListener(this);
                 }
-                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                thumbnail = itemView.findViewById(R.id.thumbnail);
                 if (thumbnail != null) {
                     // Every thumbnail is a square of the size computed in onCreate.
                     thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbSize, thumbSize));
@@ -182,7 +182,7 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
     @Override
     public final void refreshAds() {
         super.refreshAds();
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(Photogallery_1594931699_cec9b00256.this, adLayout);
     }
 
@@ -245,25 +245,20 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
                 case 3: {
                     // share image
                     if (shareEnabled) {
-                        Intent share;
-                        if (shareEnabled) {
-                            share = new Intent(Intent.ACTION_SEND);
-                            share.setType("image/jpeg");
+                        Intent share = new Intent(Intent.ACTION_SEND);
+                        share.setType("image/jpeg");
 
-                            // The adapter position indexes the photo_files array, but the
-                            // thumbnails come from photo_index_files. Both arrays must list the
-                            // same photos in the same order.
-                            String photoAssetPath = getPhotoAssetPath(selectedIndex);
-                            if (photoAssetPath != "") {
-                                // The asset path is served through the app's FileAssetProvider, so
-                                // nothing is copied for sharing. The type is always image/jpeg,
-                                // whatever the file extension.
-                                Uri uri = Uri.parse("content://com.ixlerel.dev637521.app836455.provider.FileAssetProvider/" + photoAssetPath);
-                                share.putExtra(Intent.EXTRA_STREAM, uri);
-                                share = Intent.createChooser(share, getString(R.string.share_using));
-                            } else {
-                                share = null;
-                            }
+                        // The adapter position indexes the photo_files array, but the
+                        // thumbnails come from photo_index_files. Both arrays must list the
+                        // same photos in the same order.
+                        String photoAssetPath = getPhotoAssetPath(selectedIndex);
+                        if (photoAssetPath != "") {
+                            // The asset path is served through the app's FileAssetProvider, so
+                            // nothing is copied for sharing. The type is always image/jpeg,
+                            // whatever the file extension.
+                            Uri uri = Uri.parse("content://com.ixlerel.dev637521.app836455.provider.FileAssetProvider/" + photoAssetPath);
+                            share.putExtra(Intent.EXTRA_STREAM, uri);
+                            share = Intent.createChooser(share, getString(R.string.share_using));
                         } else {
                             share = null;
                         }
@@ -295,8 +290,7 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
         if (c != null && c.moveToFirst()) {
             int id = c.getInt(c.getColumnIndex(MediaStore.Images.Media._ID));
             c.close();
-            Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-            return uri;
+            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
         } else {
             if (c != null) {
                 c.close();
@@ -449,7 +443,6 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
                         // can arrive as soon as the wallpaper changes. Clear it again on failure.
                         wallpaperSetPending = true;
                         WallpaperManager.getInstance(Photogallery_1594931699_cec9b00256.this).setStream(inputStream);
-                        String targetChooserTitle = getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
                     } catch (IOException e) {
                         wallpaperSetPending = false;
                         Toast.makeText(Photogallery_1594931699_cec9b00256.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -476,7 +469,6 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
                     // The chooser is started with NEW_TASK, so the target app opens in its own
                     // task.
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    String targetChooserTitle = getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
                     try {
 
                         startActivity(chooser);
@@ -493,7 +485,6 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
                                     try (InputStream inputStream = getResources().getAssets().open(photoPath)) {
                                         wallpaperSetPending = true;
                                         WallpaperManager.getInstance(Photogallery_1594931699_cec9b00256.this).setStream(inputStream);
-                                        String targetChooserTitle2 = getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
                                     } catch (IOException ioexception) {
                                         wallpaperSetPending = false;
                                         Toast.makeText(Photogallery_1594931699_cec9b00256.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -520,7 +511,7 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
             viewSettings = ViewSettings.load(this);
         }
         setActivityTitle(R.string.Photogallery_1594931699_cec9b00256_activity_title);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
         if (recyclerView != null) {
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
@@ -561,7 +552,7 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
             }
             recyclerView.setAdapter(adapter);
         }
-        LinearLayout adLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout adLayout = findViewById(R.id.contentAdLayout);
         AdLoader.loadAd(this, adLayout);
     }
 
@@ -621,14 +612,13 @@ public class Photogallery_1594931699_cec9b00256 extends AndromoActivity implemen
     @Override
     public final void onIntResult(int result) {
         Class<?> targetActivity;
-        int index = result;
         try {
             targetActivity = Class.forName("com.ixlerel.dev637521.app836455.Photogallery_1594931699_cec9b00256_Content");
             Intent intent = new Intent(this, targetActivity);
             // CLEAR_TOP reuses an existing content screen in the back stack instead of stacking
             // another. index_position tells that screen which photo to open.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("index_position", index);
+            intent.putExtra("index_position", result);
             ActivityLauncher.launch(this, intent);
         } catch (ClassNotFoundException e1) {
         }

@@ -30,7 +30,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.ixlerel.dev637521.app836455.ads.AdConfig;
@@ -104,7 +103,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
       // receiver leaks or unregistering throws.
       this.registerReceiver(this.wallpaperReceiver, filter);
       this.pagerAdapter = new Photogallery_1594931699_cec9b00256_Content.PhotoPagerAdapter(this.getSupportFragmentManager());
-      this.pager = (PhotoViewPager)this.findViewById(R.id.pager);
+      this.pager = this.findViewById(R.id.pager);
       // The gap between pages is 16dp converted to pixels for this screen.
       this.pager.setPageMargin((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, this.getResources().getDisplayMetrics()));
       this.pager.setAdapter(this.pagerAdapter);
@@ -122,7 +121,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
          }
       }
 
-      AdLoader.loadAd(this, (LinearLayout)this.findViewById(R.id.contentAdLayout), AdConfig.CONTENT);
+      AdLoader.loadAd(this, this.findViewById(R.id.contentAdLayout), AdConfig.CONTENT);
    }
 
    @Override
@@ -209,10 +208,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
          MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
          if (shareItem != null) {
             shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-            if (shareItem != null) {
-               shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-               shareItem.setIcon(R.drawable.ic_share_black_24dp);
-            }
+            shareItem.setIcon(R.drawable.ic_share_black_24dp);
          }
       }
 
@@ -425,7 +421,6 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
                   // toast; it is cleared again on failure.
                   this.wallpaperSetPending = true;
                   WallpaperManager.getInstance(this).setStream(stream);
-                  this.getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
                } catch (IOException exception) {
                   this.wallpaperSetPending = false;
                   Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -459,7 +454,6 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                Intent chooser = Intent.createChooser(intent, this.getString(R.string.set_as_chooser_title));
                chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-               this.getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
 
                try {
                   this.startActivity(chooser);
@@ -477,7 +471,6 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
                         try (InputStream stream = this.getResources().getAssets().open(assetPath)) {
                            this.wallpaperSetPending = true;
                            WallpaperManager.getInstance(this).setStream(stream);
-                           this.getString(R.string.Photogallery_1594931699_cec9b00256_activity_title);
                         } catch (IOException exception) {
                            this.wallpaperSetPending = false;
                            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -609,7 +602,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
    private static Uri findOrInsertMediaUri(Context context, File file) {
       String absolutePath = file.getAbsolutePath();
       // Looks for a MediaStore row with the same file path so that repeated calls reuse one entry.
-      Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{absolutePath}, (String)null);
+      Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{absolutePath}, null);
       if (cursor != null && cursor.moveToFirst()) {
          int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
          cursor.close();
@@ -693,7 +686,7 @@ public class Photogallery_1594931699_cec9b00256_Content extends AndromoActivity 
    @Override
    public final void refreshAds() {
       super.refreshAds();
-      AdLoader.loadAd(this, (LinearLayout)this.findViewById(R.id.contentAdLayout), AdConfig.CONTENT);
+      AdLoader.loadAd(this, this.findViewById(R.id.contentAdLayout), AdConfig.CONTENT);
    }
 
    static {
